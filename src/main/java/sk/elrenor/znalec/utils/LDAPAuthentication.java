@@ -12,8 +12,9 @@ public final class LDAPAuthentication {
 
     public static boolean ldapAuthenticate(String userName, String password) {
         int ldapVersion = LDAPConnection.LDAP_V3;
-        int ldapPort = LDAPConnection.DEFAULT_PORT;
-        String ldapHost = "ldap.university.example";
+        // Host and port are settings (system properties ldap.host and ldap.port)
+        int ldapPort = Integer.getInteger("ldap.port", LDAPConnection.DEFAULT_PORT);
+        String ldapHost = System.getProperty("ldap.host", "ldap.university.example");
         String loginDN = "uid=" + escapeDNValue(userName) + ",ou=People,dc=university,dc=example";
         String loginPW = password;
 

@@ -1,5 +1,6 @@
 package sk.elrenor.znalec.dao.memory;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -70,8 +71,14 @@ public class FaktDAOMemory extends GenericDAOMemory<Fakt> implements FaktDAO{
 	 */
 	@Override
 	public List<Fakt> getFaktyStudentaSKlucovymiSlovami(Student student) {
-		// TODO Stub method
-		return null;
+		// Fakty studenta su v pamati pri studentovi.
+		List<Fakt> fakty = new ArrayList<Fakt>();
+		for (Fakt fakt : student.getFakty()) {
+			if (!fakt.getVahySlov().isEmpty()) {
+				fakty.add(fakt);
+			}
+		}
+		return fakty;
 	}
 
 	/* (non-Javadoc)

@@ -1,7 +1,9 @@
 package sk.elrenor.znalec.dao.memory;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import sk.elrenor.znalec.dao.PouzivatelDAO;
 import sk.elrenor.znalec.model.Pedagog;
@@ -15,6 +17,13 @@ import sk.elrenor.znalec.model.Student;
  * @todo Implementacia
  */
 public class PouzivatelDAOMemory extends GenericDAOMemory<Pouzivatel> implements PouzivatelDAO{
+
+	/**
+	 * Zasifrovane hesla pouzivatelov podla ich PK
+	 */
+	private Map<Long, String> hesla = new HashMap<Long, String>();
+
+	private long poslednePK = 0;
 
 	/**
 	 * Konstruktor s pridanim vznamu pouzivatelov, pre testovacie ucely
@@ -55,8 +64,22 @@ public class PouzivatelDAOMemory extends GenericDAOMemory<Pouzivatel> implements
 	 */
 	@Override
 	public Pouzivatel autentifikujPouzivatela(String login, String heslo) {
-		// TODO Stub method
+		Pouzivatel pouzivatel = getAutentifikovanyPouzivatel(login);
+		if (pouzivatel != null && heslo.equals(hesla.get(pouzivatel.getPK()))) {
+			return pouzivatel;
+		}
 		return null;
+	}
+
+	/**
+	 * Novy pouzivatel dostane PK, podla ktoreho sa k nemu uklada heslo.
+	 */
+	@Override
+	public Pouzivatel save(Pouzivatel pouzivatel) {
+		if (pouzivatel.getPK() == null) {
+			pouzivatel.setPK(++poslednePK);
+		}
+		return super.save(pouzivatel);
 	}
 
 	/* (non-Javadoc)
@@ -119,8 +142,7 @@ public class PouzivatelDAOMemory extends GenericDAOMemory<Pouzivatel> implements
 	 */
 	@Override
 	public void nastavPouzivateloviHeslo(Long pk, String noveHeslo) {
-		// TODO Stub method
-
+		hesla.put(pk, noveHeslo);
 	}
 
 	/* (non-Javadoc)
