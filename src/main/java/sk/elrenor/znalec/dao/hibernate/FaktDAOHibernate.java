@@ -100,11 +100,11 @@ public class FaktDAOHibernate extends GenericDAOHibernate<Fakt> implements FaktD
             public Object doInHibernate(Session session) {
                 Criteria criteria = session.createCriteria(Fakt.class);
                 criteria.setResultTransformer(Criteria.DISTINCT_ROOT_ENTITY);
-                // Every fact of the student, with knowledge weights and their keywords fetched.
+                // Every fact of the student, with keyword weights and their keywords fetched.
                 criteria.add(Restrictions.eq("student", student))
                         .setFetchMode("typFaktu", FetchMode.JOIN)
-                        .setFetchMode("vahyZnalosti", FetchMode.JOIN)
-                        .setFetchMode("vahyZnalosti.klucoveSlovo", FetchMode.JOIN);
+                        .setFetchMode("vahySlov", FetchMode.JOIN)
+                        .setFetchMode("vahySlov.klucoveSlovo", FetchMode.JOIN);
                 return criteria.list();
             }
         });
