@@ -1,0 +1,54 @@
+package sk.elrenor.znalec.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.htmlunit.html.HtmlPage;
+import org.junit.Test;
+
+import sk.elrenor.znalec.model.Pouzivatel;
+import sk.elrenor.znalec.services.PouzivatelService;
+
+/**
+ * Job 1: sign-in and the frame.
+ */
+public class SignInTest extends WebTestCase {
+
+	@Test
+	public void wrongPasswordStaysOnLogin() throws Exception {
+		HtmlPage page = signIn("admin", "nespravne");
+		assertEquals("Sign in", title(page));
+		assertTrue(page.asNormalizedText().contains("Sign-in failed: wrong user name or password."));
+	}
+
+	@Test
+	public void emptyPasswordIsRefusedByTheForm() throws Exception {
+		HtmlPage page = signIn("admin", "");
+		assertEquals("Sign in", title(page));
+		assertTrue(page.asNormalizedText().contains("You must enter a value for Password."));
+	}
+
+	@Test
+	public void administratorSignsInWithDatabaseAndLdapPassword() throws Exception {
+		HtmlPage home = signIn("admin", "admin");
+		assertEquals("Home", title(home));
+		assertTrue(home.asNormalizedText().contains("Signed in: Admin Administrátor"));
+		// the frame: own profile, user management, and the switch to Slovak
+		assertTrue(home.getAnchors().stream().anyMatch(a -> a.getId().equals("spravaPouzivatelov")));
+		HtmlPage slovak = home.getAnchorByText("SK").click();
+		assertEquals("Domov", title(slovak));
+
+		browser.getCookieManager().clearCookies();
+		assertEquals("Home", title(signIn("admin", "ldap-admin")));
+	}
+
+	@Test
+	public void pagesSendVisitorsToLoginAndUsersWithoutRoleToAccessDenied() throws Exception {
+		assertEquals("Sign in", title(open("app?page=SpravaKlucovychSlov&service=page")));
+
+		Pouzivatel student = new Pouzivatel("bezroly", "Bez", "Roly", "bez.roly@university.example");
+		((PouzivatelService) bean("pouzivatelService")).ulozPouzivatela(student, false, false);
+		signIn("bezroly", "bezroly");
+		assertEquals("Access denied", title(open("app?page=SpravaKlucovychSlov&service=page")));
+	}
+}
