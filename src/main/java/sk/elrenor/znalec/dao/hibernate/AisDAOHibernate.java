@@ -27,7 +27,7 @@ public class AisDAOHibernate implements AisDAO {
                 // Native SQL query on PRENOS.C_PREDMETY_FIIT. The rows are printed to standard
                 // output and nothing is returned to the caller.
                 SQLQuery query = session.createSQLQuery("select * from PRENOS.C_PREDMETY_FIIT");
-                System.out.println(query.list());
+                System.out.println(java.util.Arrays.deepToString(query.list().toArray()));
                 return null;
             }
         });
