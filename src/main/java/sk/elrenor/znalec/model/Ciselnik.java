@@ -86,4 +86,22 @@ public class Ciselnik implements Serializable {
 		ciselnika.setCiselnik(this);
 	}
 
+	/**
+	 * Equality rests on kodCiselnika, so a selection of freshly loaded code lists (AtributFaktuEdit)
+	 * recognises the one an attribute already holds.
+	 */
+	@Override
+	public int hashCode() {
+		return (kodCiselnika == null) ? 0 : kodCiselnika.hashCode();
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (!(obj instanceof Ciselnik))
+			return false;
+		Ciselnik other = (Ciselnik) obj;
+		return (kodCiselnika == null) ? other.kodCiselnika == null : kodCiselnika.equals(other.kodCiselnika);
+	}
 }
