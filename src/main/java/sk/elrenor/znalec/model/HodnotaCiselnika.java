@@ -73,4 +73,18 @@ public class HodnotaCiselnika implements Serializable {
 	public String toString() {
 		return nazov;
 	}
+
+	/**
+	 * Rovnaká hodnota podľa PK: výbery z číselníka (CiselnikPropertySelectionModel) sa načítajú pri
+	 * každom vykreslení nanovo a uložená hodnota sa v nich musí nájsť.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		return this == obj || (obj instanceof HodnotaCiselnika && PK != null && PK.equals(((HodnotaCiselnika) obj).PK));
+	}
+
+	@Override
+	public int hashCode() {
+		return PK == null ? 0 : PK.hashCode();
+	}
 }
