@@ -1,12 +1,18 @@
 package sk.elrenor.znalec.pages;
 
+import com.javaforge.tapestry.spring.annotations.InjectSpring;
+
 import sk.elrenor.znalec.model.Pouzivatel;
+import sk.elrenor.znalec.services.PouzivatelService;
 
 /**
  * Component pre zobrazenie formuláru pre editaciu údajov profilu používateľa.
  * Nevie však zmeniť heslo.
  */
 public abstract class ProfilEdit extends BaseEditPage<Pouzivatel> {
+
+    @InjectSpring("pouzivatelService")
+    public abstract PouzivatelService getPouzivatelService();
 
     @Override
     protected boolean hasAccess(Pouzivatel pouzivatel) {
@@ -27,6 +33,6 @@ public abstract class ProfilEdit extends BaseEditPage<Pouzivatel> {
      */
     @Override
     public void saveEntity() {
-        // táto stránka nič neukladá
+        getPouzivatelService().updateProfilStudenta(getPouzivatel().getStudent());
     }
 }

@@ -117,6 +117,7 @@ public class PouzivatelServiceImpl extends AbstractService implements Pouzivatel
 
 	@Override
 	public void updateProfilStudenta(Student student) {
+		pouzivatelDAO.updateStudent(student);
 	}
 
 	@Override
