@@ -73,4 +73,22 @@ public class HodnotaCiselnika implements Serializable {
 	public String toString() {
 		return nazov;
 	}
+
+	/**
+	 * Rovnosť určuje PK, aby výber (PropertySelection) našiel uloženú hodnotu aj v inej inštancii;
+	 * neuložená hodnota sa rovná iba sama sebe.
+	 */
+	@Override
+	public int hashCode() {
+		return (PK == null) ? System.identityHashCode(this) : PK.hashCode();
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (!(obj instanceof HodnotaCiselnika) || PK == null)
+			return false;
+		return PK.equals(((HodnotaCiselnika) obj).PK);
+	}
 }

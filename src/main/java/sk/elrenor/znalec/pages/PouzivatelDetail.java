@@ -39,7 +39,11 @@ public abstract class PouzivatelDetail extends BaseDetailPage<Pouzivatel>
 
 	@Override
 	public BaseEditPage<Pouzivatel> getEditPage() {
-		return getPouzivatelEditPage();
+		// checkboxy podľa rolí používateľa, ako pri editujPouzivatela v SpravaPouzivatelov
+		PouzivatelEdit page = getPouzivatelEditPage();
+		page.setStudent(getEntity().getStudent() != null);
+		page.setPedagog(getEntity().getPedagog() != null);
+		return page;
 	}
 
 	public Format getDateFormat() {

@@ -44,15 +44,15 @@ public abstract class PouzivatelEdit extends BaseEditPage<Pouzivatel>
 	}
 
 	/**
-	 * The role flags are kept on the client, not in the session, and saveEntity passes them to the
-	 * service along with the entity.
+	 * The role flags are kept in the session like the entity, so they survive the way through
+	 * ZmenaHesla and back, and saveEntity passes them to the service along with the entity.
 	 */
-	@Persist("client")
+	@Persist("session")
 	public abstract boolean isStudent();
 
 	public abstract void setStudent(boolean student);
 
-	@Persist("client")
+	@Persist("session")
 	public abstract boolean isPedagog();
 
 	public abstract void setPedagog(boolean student);

@@ -177,7 +177,8 @@ public class PouzivatelServiceImpl extends AbstractService implements Pouzivatel
 	public boolean jeIDZmenene(Pouzivatel pouzivatel) {
 		Pouzivatel pouzivatelByPK = pouzivatelDAO.getPouzivatelByPK(pouzivatel
 				.getPK());
-		boolean result = !pouzivatel.getStudent().getId()
+		// pouzivatel, ktory studentom este nebol, dostava ID nove
+		boolean result = pouzivatelByPK.getStudent() == null || !pouzivatel.getStudent().getId()
 				.equals(pouzivatelByPK.getStudent().getId());
 		return result;
 	}

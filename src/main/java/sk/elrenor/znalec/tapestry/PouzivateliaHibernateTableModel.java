@@ -27,14 +27,15 @@ public class PouzivateliaHibernateTableModel implements IBasicTableModel {
         this.criterions = criterions;
     }
 
-    public Iterator<Pouzivatel> getCurrentPageRows(int start, int limit, ITableColumn sortColumn, boolean ascending) {
+    public Iterator<Pouzivatel> getCurrentPageRows(int start, int limit, ITableColumn sortColumn, boolean descending) {
 
         // A fresh criteria per call, since orders or criterions added to a shared one would pile
         // up across requests.
         DetachedCriteria detachedCriteria = DetachedCriteria.forClass(Pouzivatel.class);
 
         if (sortColumn != null) {
-            if(ascending){
+            // contrib Table odovzdava ITableSortingState.SORT_DESCENDING (true) pre zostupne poradie
+            if(!descending){
             // Sorts by the column name, so column names must match Pouzivatel property names.
             detachedCriteria.addOrder(Order.asc(sortColumn.getColumnName()));
             }
