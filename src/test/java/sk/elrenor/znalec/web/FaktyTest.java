@@ -64,6 +64,7 @@ public class FaktyTest extends WebTestCase {
 			Pouzivatel student = new Pouzivatel("f7stud" + id, "Študent", "S" + id, null);
 			student.setStudent(new Student());
 			student.getStudent().setId(id);
+			student.getStudent().setStupenStudia(((CiselnikDAO) bean("ciselnikDAO")).getHodnotaCiselnikaByKod(CiselnikDAO.STUPEN_STUDIA, "BC"));
 			pouzivatelia.ulozPouzivatela(student, true, false);
 		}
 		Pouzivatel pedagog = new Pouzivatel("f7ped", "Peter", "Pedagógovič", null);

@@ -87,7 +87,12 @@ public class PouzivateliaTest extends WebTestCase {
 		return click(page, "spravaPouzivatelov");
 	}
 
+	/** Clicks the link in the row of the user with this family name, the table narrowed to him. */
 	private HtmlPage inRow(HtmlPage page, String rowText, String link) throws Exception {
+		HtmlForm form = form(page, "filterForm");
+		form.getSelectByName("operator_0").setSelectedAttribute("1", true);
+		form.getInputByName("stringField_0").setValue(rowText);
+		page = click(page, "filter");
 		for (HtmlTableRow row : page.<HtmlTableRow>getByXPath(ROWS)) {
 			if (row.asNormalizedText().contains(rowText)) {
 				for (HtmlAnchor anchor : row.<HtmlAnchor>getByXPath(".//a")) {

@@ -45,6 +45,7 @@ public class ZnalecWebServiceTest extends WebTestCase {
 		Pouzivatel pouzivatel = new Pouzivatel("wsstudent", "Web", "Služba", "ws@university.example");
 		Student student = new Student();
 		student.setId(9100013L);
+		student.setStupenStudia(ciselnikDAO.getHodnotaCiselnikaByKod(CiselnikDAO.STUPEN_STUDIA, "BC"));
 		pouzivatel.setStudent(student);
 		((PouzivatelService) bean("pouzivatelService")).ulozPouzivatela(pouzivatel, true, false);
 		KlucoveSlovo soap = new KlucoveSlovo("SOAP"), wsdl = new KlucoveSlovo("WSDL");
