@@ -129,6 +129,20 @@ public class Student implements Serializable {
 	}
 	
 	
+	/**
+	 * Rovnaký študent podľa PK: vyhľadávanie podľa znalosti (ZnalostServiceImpl) sčíta skóre
+	 * študenta v mape, hoci váhy každého kľúčového slova načíta iná session.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		return this == obj || (obj instanceof Student && PK != null && PK.equals(((Student) obj).PK));
+	}
+
+	@Override
+	public int hashCode() {
+		return PK == null ? 0 : PK.hashCode();
+	}
+
 	@Override
 	public String toString() {
 		// Requires stupenStudia; a missing id prints as "null".
