@@ -75,12 +75,12 @@ public class ZnalostServiceImpl implements ZnalostService {
 	public List<Znalost> getZnalostiStudenta(Student student) {
 		List<Fakt> faktyStudenta = faktDAO.getFaktyStudentaSKlucovymiSlovami(student);
 		List<Znalost> znalostiStudenta = new ArrayList<Znalost>();
+		List<Znalost> znalosti = znalostDAO.findAll();
 		for (Fakt fakt : faktyStudenta) {
 			// AK fakt vyzaduje potvrdenie a nemame ho, tak ho preskoc
 			if (fakt.getTypFaktu().isNutnePotvrdit() && fakt.getPotvrdenie() != Potvrdenie.SCHVALENY) {
 				continue;
 			}
-			List<Znalost> znalosti = znalostDAO.findAll();
 			for (Znalost znalost : znalosti) {
 				/*
 				 * Ak fakt obsahuje klucove slovo, ktore sa nachadza v znalosti, tak pridaj znalost k ziskanym
