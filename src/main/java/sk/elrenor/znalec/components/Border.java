@@ -6,10 +6,13 @@ import java.util.Locale;
 
 import org.apache.tapestry.IAsset;
 import org.apache.tapestry.IRequestCycle;
+import org.apache.tapestry.TapestryConstants;
 import org.apache.tapestry.annotations.Asset;
 import org.apache.tapestry.annotations.ComponentClass;
+import org.apache.tapestry.annotations.InjectObject;
 import org.apache.tapestry.annotations.InjectPage;
 import org.apache.tapestry.annotations.Parameter;
+import org.apache.tapestry.services.CookieSource;
 
 import sk.elrenor.znalec.pages.ProfilDetail;
 import sk.elrenor.znalec.pages.SpravaPouzivatelov;
@@ -31,6 +34,9 @@ public abstract class Border extends ZnalecBaseComponent
 	@InjectPage("SpravaPouzivatelov")
 	public abstract SpravaPouzivatelov getSpravaPouzivatelovPage();
 	
+	
+	@InjectObject("infrastructure:cookieSource")
+	public abstract CookieSource getCookieSource();
 	
 	@Asset("context:/css/basic.css")
     public abstract IAsset getStylesheet();
@@ -66,6 +72,9 @@ public abstract class Border extends ZnalecBaseComponent
 		// The engine locale is set before the cycle is cleaned up, so reactivating the page by
 		// name renders it in the new locale.
 		getPage().getEngine().setLocale(loc);
+		// The locale's cookie is written here: Tapestry's pooled RequestLocaleManager skips it
+		// when it last wrote the same locale for another visitor.
+		getCookieSource().writeCookieValue(TapestryConstants.LOCALE_COOKIE_NAME, loc.toString());
 		cycle.cleanup();
 		cycle.activate(getPage().getPageName());
 	}

@@ -39,7 +39,11 @@ public class SignInTest extends WebTestCase {
 		assertEquals("Domov", title(slovak));
 
 		browser.getCookieManager().clearCookies();
-		assertEquals("Home", title(signIn("admin", "ldap-admin")));
+		home = signIn("admin", "ldap-admin");
+		assertEquals("Home", title(home));
+		// switched to the same language as the visit before, it stays for the next page too
+		home.getAnchorByText("SK").click();
+		assertEquals("Domov", title(open("app?page=Home&service=page")));
 	}
 
 	@Test
