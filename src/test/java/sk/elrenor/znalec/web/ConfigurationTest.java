@@ -18,9 +18,11 @@ import sk.elrenor.znalec.dao.CiselnikDAO;
 import sk.elrenor.znalec.dao.TypFaktuDAO;
 import sk.elrenor.znalec.model.AtributFaktu;
 import sk.elrenor.znalec.model.CelociselnyAtribut;
+import sk.elrenor.znalec.model.Ciselnik;
 import sk.elrenor.znalec.model.CiselnikovyAtribut;
 import sk.elrenor.znalec.model.HodnotaCiselnika;
 import sk.elrenor.znalec.model.Pouzivatel;
+import sk.elrenor.znalec.model.Student;
 import sk.elrenor.znalec.services.PouzivatelService;
 
 /**
@@ -133,5 +135,24 @@ public class ConfigurationTest extends WebTestCase {
 		page = inRow(page, "Hibernate 3", "Delete");
 		assertEquals("Keywords", title(page));
 		assertFalse(page.asNormalizedText().contains("Hibernate"));
+	}
+
+	@Test
+	public void codebookInUseIsNeitherDeletedNorLeftWithoutItsValues() throws Exception {
+		CiselnikDAO ciselnikDAO = (CiselnikDAO) bean("ciselnikDAO");
+		Ciselnik ciselnik = new Ciselnik("POUZITY", false, "Použitý");
+		ciselnik.pridajHodnotuCiselnika(new HodnotaCiselnika(0, "A", "a", ciselnik));
+		ciselnik.pridajHodnotuCiselnika(new HodnotaCiselnika(0, "B", "b", ciselnik));
+		ciselnikDAO.saveOrUpdate(ciselnik);
+		Pouzivatel student = new Pouzivatel("konfig-pouzity", "Študent", "Použitý", null);
+		student.setStudent(new Student());
+		student.getStudent().setId(916001L);
+		student.getStudent().setStupenStudia(ciselnikDAO.getCiselnikByKod("POUZITY").getHodnotyCiselnika().get(1));
+		((PouzivatelService) bean("pouzivatelService")).ulozPouzivatela(student, true, false);
+
+		// the database refuses the delete, and the values stay with the codebook
+		browser.getOptions().setThrowExceptionOnFailingStatusCode(false);
+		inRow(link(signInKonfigurator("konfig-pouzity-k"), "Codebooks"), "POUZITY", "Delete");
+		assertEquals(2, ciselnikDAO.getCiselnikByKod("POUZITY").getHodnotyCiselnika().size());
 	}
 }
