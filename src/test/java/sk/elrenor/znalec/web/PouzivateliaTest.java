@@ -203,6 +203,22 @@ public class PouzivateliaTest extends WebTestCase {
 	}
 
 	@Test
+	public void pedagogWhoConfirmsAFactIsNotDeletedHalfWay() throws Exception {
+		Pouzivatel pedagog = user("t5potvrdzuje", "Potvrdzujúci", null, true);
+		TypFaktu typ = ((TypFaktuDAO) bean("typFaktuDAO")).save(new TypFaktu("t5typ-potvrdenie", "1", new HashSet<Fakt>()));
+		Fakt fakt = new Fakt(typ);
+		fakt.setNazov("t5potvrdzovany");
+		fakt.setStudent(user("t5potvrdzovany", "Potvrdzovaný", 915006L, false).getStudent());
+		fakt.setPotvrdzujuciPedagog(pedagog.getPedagog());
+		((FaktDAO) bean("faktDAO")).save(fakt);
+
+		// the database refuses the delete of his Pedagog, and the user stays too
+		browser.getOptions().setThrowExceptionOnFailingStatusCode(false);
+		inRow(users(), "Potvrdzujúci", "Delete");
+		assertFalse(service().jeLoginVolny("t5potvrdzuje"));
+	}
+
+	@Test
 	public void editingThroughDetailAndPasswordKeepsRolesAndLevelOfStudy() throws Exception {
 		Pouzivatel pouzivatel = user("t5role", "Rolový", 915004L, true);
 		HtmlPage page = click(inRow(users(), "Rolový", "Show"), "edit");
