@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlForm;
 import org.htmlunit.html.HtmlPage;
-import org.htmlunit.html.HtmlSelect;
-import org.htmlunit.html.HtmlSubmitInput;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -82,18 +80,10 @@ public class FaktyTest extends WebTestCase {
 	/** Opens FaktEdit for a new fact of the type from SpravaFaktov. */
 	private HtmlForm novyFakt(String typ, String nazov) throws Exception {
 		HtmlForm form = form(open("app?page=SpravaFaktov&service=page"), "pridajFaktForm");
-		vyber(form.getSelectByName("typFaktu"), typ);
+		vyber(form, "typFaktu", typ);
 		HtmlForm fakt = form((HtmlPage) form.getInputByName("pridajFakt").click(), "faktForm");
 		fakt.getInputByName("nazov").setValue(nazov);
 		return fakt;
-	}
-
-	private static void vyber(HtmlSelect select, String text) {
-		select.setSelectedAttribute(select.getOptionByText(text), true);
-	}
-
-	private static HtmlPage klik(HtmlForm form, String name) throws Exception {
-		return ((HtmlSubmitInput) form.getInputByName(name)).click();
 	}
 
 	@Test
@@ -101,11 +91,11 @@ public class FaktyTest extends WebTestCase {
 		signIn("f7stud7001", "f7stud7001");
 		HtmlForm form = novyFakt("F7 Kurz", "Databázy");
 		form.getInputByName("integerField").setValue("3");
-		vyber(form.getSelectByName("ciselnikField"), "B");
-		vyber(form.getSelectByName("klucoveslovo"), "f7-java");
+		vyber(form, "ciselnikField", "B");
+		vyber(form, "klucoveslovo", "f7-java");
 		form.getInputByName("vahaSlova").setValue("60");
 		form = form(klik(form, "pridajKlucoveSlovo"), "faktForm");
-		vyber(form.getSelectByName("klucoveslovo_0"), "f7-sql");
+		vyber(form, "klucoveslovo_0", "f7-sql");
 		form.getInputByName("vahaSlova_0").setValue("30");
 		HtmlPage page = klik(form, "ulozit");
 		assertTrue(page.asNormalizedText().contains("The keyword weights must add up to 100."));
@@ -141,7 +131,7 @@ public class FaktyTest extends WebTestCase {
 		HtmlForm form = novyFakt("F7 Projekt", nazov);
 		form.getInputByName("stringField").setValue("popis " + nazov);
 		form.getInputByName("vahaSlova").setValue("100");
-		vyber(form.getSelectByName("pedagog"), "Pedagógovič Peter");
+		vyber(form, "pedagog", "Pedagógovič Peter");
 		return klik(form, "ulozit");
 	}
 

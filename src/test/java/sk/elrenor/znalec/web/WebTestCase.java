@@ -7,6 +7,8 @@ import org.htmlunit.BrowserVersion;
 import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlForm;
 import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlSelect;
+import org.htmlunit.html.HtmlSubmitInput;
 import org.junit.After;
 import org.junit.Before;
 import org.springframework.context.ApplicationContext;
@@ -73,6 +75,17 @@ public abstract class WebTestCase {
 
 	protected static HtmlForm form(HtmlPage page, String id) {
 		return (HtmlForm) page.getElementById(id);
+	}
+
+	/** Clicks the form's submit button of that name. */
+	protected static HtmlPage klik(HtmlForm form, String name) throws Exception {
+		return ((HtmlSubmitInput) form.getInputByName(name)).click();
+	}
+
+	/** Chooses the option with that text in the form's select of that name. */
+	protected static void vyber(HtmlForm form, String name, String text) {
+		HtmlSelect select = form.getSelectByName(name);
+		select.setSelectedAttribute(select.getOptionByText(text), true);
 	}
 
 	protected static String title(HtmlPage page) {

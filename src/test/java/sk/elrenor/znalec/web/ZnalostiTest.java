@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlForm;
 import org.htmlunit.html.HtmlPage;
-import org.htmlunit.html.HtmlSelect;
-import org.htmlunit.html.HtmlSubmitInput;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -82,15 +80,6 @@ public class ZnalostiTest extends WebTestCase {
 			fakt.pridajVahuSlova(new VahaSlovoFakt(fakt, (KlucoveSlovo) vahy[i], (Double) vahy[i + 1]));
 		}
 		return fakt;
-	}
-
-	private static void vyber(HtmlForm form, String name, String text) {
-		HtmlSelect select = form.getSelectByName(name);
-		select.setSelectedAttribute(select.getOptionByText(text), true);
-	}
-
-	private static HtmlPage klik(HtmlForm form, String name) throws Exception {
-		return ((HtmlSubmitInput) form.getInputByName(name)).click();
 	}
 
 	/** Saves knowledge from SpravaZnalosti with the keyword rows (name, weight). */
