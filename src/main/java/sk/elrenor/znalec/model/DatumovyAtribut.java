@@ -91,8 +91,8 @@ public class DatumovyAtribut extends AtributFaktu {
 	}
 
 	/**
-	 * Required comes first when present. Null bounds add no validator. Bound text comes from
-	 * Date.toString.
+	 * Required comes first when present. Null bounds add no validator. The bounds are set on the
+	 * validators as dates, since no bound text converts back to a Date.
 	 */
 	@Override
 	public Validator[] getValidators() {
@@ -100,10 +100,16 @@ public class DatumovyAtribut extends AtributFaktu {
 		if (povinny) {
 			l.add(new Required());
 		}
-		if (minimalnyDatum != null)
-			l.add(new MinDate("minDate=" + minimalnyDatum.toString()));
-		if (maximalnyDatum != null)
-			l.add(new MaxDate("maxDate=" + maximalnyDatum.toString()));
+		if (minimalnyDatum != null) {
+			MinDate minDate = new MinDate();
+			minDate.setMinDate(minimalnyDatum);
+			l.add(minDate);
+		}
+		if (maximalnyDatum != null) {
+			MaxDate maxDate = new MaxDate();
+			maxDate.setMaxDate(maximalnyDatum);
+			l.add(maxDate);
+		}
 		return l.toArray(new Validator[l.size()]);
 	}
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.text.SimpleDateFormat;
+
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlForm;
 import org.htmlunit.html.HtmlPage;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import sk.elrenor.znalec.dao.CiselnikDAO;
 import sk.elrenor.znalec.model.CelociselnyAtribut;
 import sk.elrenor.znalec.model.CiselnikovyAtribut;
+import sk.elrenor.znalec.model.DatumovyAtribut;
 import sk.elrenor.znalec.model.KlucoveSlovo;
 import sk.elrenor.znalec.model.Pedagog;
 import sk.elrenor.znalec.model.Pouzivatel;
@@ -56,6 +59,16 @@ public class FaktyTest extends WebTestCase {
 		popis.setKod("P");
 		projekt.pridajAtribut(popis);
 		((FaktService) bean("faktService")).ulozTypFaktu(projekt);
+
+		TypFaktu staz = typ("F7 Stáž", "T", false);
+		CelociselnyAtribut tyzdne = new CelociselnyAtribut("Týždne", true, null, 1L, 10L);
+		tyzdne.setKod("T");
+		staz.pridajAtribut(tyzdne);
+		SimpleDateFormat datum = new SimpleDateFormat("dd.MM.yyyy");
+		DatumovyAtribut zaciatok = new DatumovyAtribut("Začiatok", true, null, datum.parse("01.01.2000"), datum.parse("31.12.2030"));
+		zaciatok.setKod("D");
+		staz.pridajAtribut(zaciatok);
+		((FaktService) bean("faktService")).ulozTypFaktu(staz);
 
 		PouzivatelService pouzivatelia = (PouzivatelService) bean("pouzivatelService");
 		for (long id = 7001; id <= 7002; id++) {
@@ -124,6 +137,27 @@ public class FaktyTest extends WebTestCase {
 		assertTrue(page.asNormalizedText().contains("Databázy\tF7 Kurz\t9.5\tschválený"));
 		page = page.getAnchorByText("Delete").click();
 		assertFalse(page.asNormalizedText().contains("Databázy"));
+	}
+
+	@Test
+	public void factValuesOutsideTheAttributesBoundsAreRefused() throws Exception {
+		signIn("f7stud7001", "f7stud7001");
+		HtmlForm form = novyFakt("F7 Stáž", "Stáž");
+		form.getInputByName("integerField").setValue("20");
+		form.getInputByName("dateField").setValue("31.12.1999");
+		form.getInputByName("vahaSlova").setValue("100");
+		HtmlPage page = klik(form, "ulozit");
+		assertTrue(page.asNormalizedText().contains("Týždne must not be larger than 10."));
+		assertTrue(page.asNormalizedText().contains("Začiatok must be on or after 01.01.2000."));
+		form = form(page, "faktForm");
+		form.getInputByName("integerField").setValue("4");
+		form.getInputByName("dateField").setValue("01.01.2031");
+		page = klik(form, "ulozit");
+		assertTrue(page.asNormalizedText().contains("Začiatok must be on or before 31.12.2030."));
+		form = form(page, "faktForm");
+		form.getInputByName("dateField").setValue("15.06.2010");
+		page = klik(form, "ulozit");
+		assertTrue(page.asNormalizedText().contains("Stáž\tF7 Stáž\t4.0\tschválený"));
 	}
 
 	/** Saves a new fact of the type "F7 Projekt" with one keyword, confirmed by f7ped. */
