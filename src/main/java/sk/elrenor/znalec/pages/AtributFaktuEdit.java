@@ -3,6 +3,8 @@ package sk.elrenor.znalec.pages;
 import com.javaforge.tapestry.spring.annotations.InjectSpring;
 
 import org.apache.tapestry.annotations.Persist;
+import org.apache.tapestry.form.translator.NumberTranslator;
+import org.apache.tapestry.form.translator.Translator;
 
 import sk.elrenor.znalec.dao.CiselnikDAO;
 import sk.elrenor.znalec.model.AtributFaktu;
@@ -69,6 +71,21 @@ public abstract class AtributFaktuEdit extends BaseEditPage<AtributFaktu> {
 		// Builds a new model from every code list on each call, so code list changes show on the
 		// next render.
 		return new TypyCiselnikovPropertySelectionModel(getCiselnikDAO().findAll());
+	}
+
+	/**
+	 * @param vzor
+	 *            Vzor cisla hranice, napr. #.
+	 * @return Translator pre hranice atributu: prazdne pole je hranica
+	 *         <code>null</code>, teda ziadna, nie 0.
+	 */
+	public Translator getHranicaTranslator(String vzor) {
+		return new NumberTranslator("pattern=" + vzor) {
+			@Override
+			protected Object getValueForEmptyInput() {
+				return null;
+			}
+		};
 	}
 
 	/**

@@ -2,6 +2,7 @@ package sk.elrenor.znalec.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ import sk.elrenor.znalec.model.AtributFaktu;
 import sk.elrenor.znalec.model.CelociselnyAtribut;
 import sk.elrenor.znalec.model.Ciselnik;
 import sk.elrenor.znalec.model.CiselnikovyAtribut;
+import sk.elrenor.znalec.model.DesatinnociselnyAtribut;
 import sk.elrenor.znalec.model.HodnotaCiselnika;
 import sk.elrenor.znalec.model.Pouzivatel;
 import sk.elrenor.znalec.model.Student;
@@ -83,8 +85,13 @@ public class ConfigurationTest extends WebTestCase {
 		page = click(click(page, "ulozit"), "ulozit");
 		assertEquals("Fact types", title(page));
 
-		// edited again: the codebook attribute keeps its codebook, the text attribute is removed
+		// edited again: bounds left empty open empty, the codebook attribute keeps its codebook,
+		// the text attribute is removed
 		page = inRow(page, "Kurz", "Edit");
+		HtmlPage hodiny = inRow(page, "HODINY", "Edit");
+		assertEquals("", form(hodiny, "atributForm").getInputByName("minCele").getValue());
+		assertEquals("120", form(hodiny, "atributForm").getInputByName("maxCele").getValue());
+		page = click(hodiny, "ulozit");
 		page = click(inRow(page, "ZNAMKA", "Edit"), "ulozit");
 		page = click(inRow(page, "POZNAMKA", "Delete"), "ulozit");
 		assertEquals("Fact types", title(page));
@@ -92,6 +99,8 @@ public class ConfigurationTest extends WebTestCase {
 		List<AtributFaktu> atributy = ((TypFaktuDAO) bean("typFaktuDAO")).findByName("Kurz").getAtributy();
 		assertEquals("[hodiny, kredity, znamka]", atributy.toString());
 		assertEquals(Long.valueOf(120), ((CelociselnyAtribut) atributy.get(0)).getMaximalnaHodnota());
+		assertNull(((CelociselnyAtribut) atributy.get(0)).getMinimalnaHodnota());
+		assertNull(((DesatinnociselnyAtribut) atributy.get(1)).getMaximalnaHodnota());
 		assertEquals("PREDMET_ZNAMKA", ((CiselnikovyAtribut) atributy.get(2)).getCiselnik().getKodCiselnika());
 	}
 
