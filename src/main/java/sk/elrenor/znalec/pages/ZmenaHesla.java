@@ -19,7 +19,7 @@ public abstract class ZmenaHesla extends BaseEditPage<Pouzivatel> {
 
     @Override
     protected boolean hasAccess(Pouzivatel user) {
-        return isAdmin() || user.equals(getVisit().getPouzivatel());
+        return isAdmin() || user.equals(getEntity());
     }
 
     public boolean isAdmin() {

@@ -19,9 +19,12 @@ import sk.elrenor.znalec.model.Student;
 import sk.elrenor.znalec.model.TextovyAtribut;
 import sk.elrenor.znalec.model.TypFaktu;
 import sk.elrenor.znalec.model.VahaSlovoFakt;
+import sk.elrenor.znalec.model.VahaSlovoZnalost;
+import sk.elrenor.znalec.model.Znalost;
 import sk.elrenor.znalec.services.FaktService;
 import sk.elrenor.znalec.services.KlucoveSlovoService;
 import sk.elrenor.znalec.services.PouzivatelService;
+import sk.elrenor.znalec.services.ZnalostService;
 
 /**
  * Jobs 7, 10 and 11: knowledge, a student's knowledge and the search. Users, keywords, the fact
@@ -30,6 +33,7 @@ import sk.elrenor.znalec.services.PouzivatelService;
 public class ZnalostiTest extends WebTestCase {
 
 	private static boolean pripravene;
+	private static KlucoveSlovo web;
 
 	@Before
 	public void pripravData() throws Exception {
@@ -38,7 +42,8 @@ public class ZnalostiTest extends WebTestCase {
 		}
 		pripravene = true;
 		KlucoveSlovoService slova = (KlucoveSlovoService) bean("klucoveSlovoService");
-		KlucoveSlovo java = new KlucoveSlovo("z8-java"), sql = new KlucoveSlovo("z8-sql"), web = new KlucoveSlovo("z8-web");
+		KlucoveSlovo java = new KlucoveSlovo("z8-java"), sql = new KlucoveSlovo("z8-sql");
+		web = new KlucoveSlovo("z8-web");
 		slova.ulozKlucoveSlovo(java);
 		slova.ulozKlucoveSlovo(sql);
 		slova.ulozKlucoveSlovo(web);
@@ -121,6 +126,23 @@ public class ZnalostiTest extends WebTestCase {
 		String text = open("app?page=ZobrazZnalosti&service=page").asNormalizedText();
 		assertEquals(1, text.split("Z8 Programátor").length - 1);
 		assertTrue(text.contains("z8-java\t60.0\nz8-sql\t40.0"));
+	}
+
+	@Test
+	public void pedagogOpensAFoundStudentsProfileButNotHisPassword() throws Exception {
+		Znalost znalost = new Znalost("Z8 Webový");
+		znalost.pridajVahuSlova(new VahaSlovoZnalost(znalost, web, 100d));
+		((ZnalostService) bean("znalostService")).ulozZnalost(znalost, null);
+		signIn("z8ped", "z8ped");
+		String zmenaHesla = ((HtmlPage) open("app?page=Home&service=page").getHtmlElementById("profilDetail").click())
+				.getHtmlElementById("zmenitHeslo").getAttribute("href");
+
+		HtmlForm form = form(open("app?page=VyhladanieStudentov&service=page"), "form");
+		vyber(form, "znalostSelection", "Z8 Webový");
+		HtmlPage page = klik(form, "vyhladatPodlaZnalosti").getAnchorByText("Študent Z2").click();
+		assertTrue(page.asNormalizedText().contains("Login\tz8stud2"));
+		// his own profile's change-password link, followed from another tab
+		assertEquals("Access denied", title(open(zmenaHesla.substring(1))));
 	}
 
 	@Test
