@@ -48,7 +48,8 @@ public abstract class ProfilDetail extends BaseDetailPage<Pouzivatel> {
         // Assumes the shown profile belongs to a student, because getStudent() is dereferenced
         // without a null check.
         if (!getPouzivatel().getStudent().isVerejneFakty()
-                && getVisit().getPouzivatel().getPedagog() == null) {
+                && getVisit().getPouzivatel().getPedagog() == null
+                && !getPouzivatel().equals(getVisit().getPouzivatel())) {
             // Student pristupuje k faktom iného studenta
             // Sprístupnia sa faktom iba ak ich dotyčný student zverejnil
             fakty = Collections.emptyList();

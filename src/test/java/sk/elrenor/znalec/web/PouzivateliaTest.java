@@ -249,7 +249,7 @@ public class PouzivateliaTest extends WebTestCase {
 	}
 
 	@Test
-	public void profilePublicFactsFlagIsStoredAndShowsTheFacts() throws Exception {
+	public void ownProfileShowsHisFactsAndStoresThePublicFactsFlag() throws Exception {
 		Pouzivatel pouzivatel = user("t5profil", "Profilový", 915005L, false);
 		TypFaktu typ = ((TypFaktuDAO) bean("typFaktuDAO")).save(new TypFaktu("t5typ", "1", new HashSet<Fakt>()));
 		Fakt fakt = new Fakt(typ);
@@ -258,8 +258,9 @@ public class PouzivateliaTest extends WebTestCase {
 		fakt.setPotvrdenie(Potvrdenie.SCHVALENY);
 		((FaktDAO) bean("faktDAO")).save(fakt);
 
+		// his own facts show although they are not public
 		HtmlPage page = click(signIn("t5profil", "t5profil"), "profilDetail");
-		assertFalse(page.asNormalizedText().contains("t5fakt"));
+		assertTrue(page.asNormalizedText().contains("t5fakt"));
 		page = click(page, "edit");
 		((HtmlCheckBoxInput) form(page, "profilForm").getInputByName("verejneFakty")).setChecked(true);
 		page = click(form(page, "profilForm").getInputByName("Submit"));
