@@ -65,8 +65,9 @@ public abstract class SpravaZnalosti extends ZnalecBasePage {
         znalost.pridajVahuSlova(new VahaSlovoZnalost(znalost, new KlucoveSlovo(""), null));
         
         ZnalostEdit page = getZnalostEditPage();
-        // Only a pedagog gets an initialized pedagog set on the page. For other users it stays
-        // unset.
+        // Only a pedagog gets an initialized pedagog set on the page. For other users it is
+        // cleared, since the page keeps it in the session.
+        page.setPedagog(null);
         if (getVisit().getPouzivatel().getPedagog() != null) {
             page.setPedagog(getPouzivatelService().inicializujPedagoga(
                     getVisit().getPouzivatel().getPedagog()));
@@ -81,6 +82,8 @@ public abstract class SpravaZnalosti extends ZnalecBasePage {
         ZnalostEdit page = getZnalostEditPage();        
         // Editing works on the initialized item, not the list row instance.
         page.setZnalost(getZnalostService().inicializujZnalost(aktualnaZnalost));
+        // An edit passes no pedagog, so the one kept in the session by an earlier add is cleared.
+        page.setPedagog(null);
         page.setCallback(new PageCallback(this));
         
         return page;

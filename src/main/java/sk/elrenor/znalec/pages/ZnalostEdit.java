@@ -27,7 +27,7 @@ public abstract class ZnalostEdit extends BaseEditPage<Znalost> {
     public abstract Znalost getZnalost();
     public abstract void setZnalost(Znalost value);
 
-    @Persist("client")
+    @Persist("session")
     public abstract Pedagog getPedagog();
     public abstract void setPedagog(Pedagog value);
 
