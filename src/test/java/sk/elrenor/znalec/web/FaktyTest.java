@@ -70,6 +70,14 @@ public class FaktyTest extends WebTestCase {
 		staz.pridajAtribut(zaciatok);
 		((FaktService) bean("faktService")).ulozTypFaktu(staz);
 
+		TypFaktu kody = typ("F7 Kódy", "AB+A", false);
+		for (String kod : new String[] { "A", "AB" }) {
+			CelociselnyAtribut atribut = new CelociselnyAtribut(kod, true, null, null, null);
+			atribut.setKod(kod);
+			kody.pridajAtribut(atribut);
+		}
+		((FaktService) bean("faktService")).ulozTypFaktu(kody);
+
 		PouzivatelService pouzivatelia = (PouzivatelService) bean("pouzivatelService");
 		for (long id = 7001; id <= 7002; id++) {
 			Pouzivatel student = new Pouzivatel("f7stud" + id, "Študent", "S" + id, null);
@@ -158,6 +166,17 @@ public class FaktyTest extends WebTestCase {
 		form.getInputByName("dateField").setValue("15.06.2010");
 		page = klik(form, "ulozit");
 		assertTrue(page.asNormalizedText().contains("Stáž\tF7 Stáž\t4.0\tschválený"));
+	}
+
+	@Test
+	public void formulaTakesEachAttributeCodeAsAWholeWord() throws Exception {
+		signIn("f7stud7001", "f7stud7001");
+		HtmlForm form = novyFakt("F7 Kódy", "Kódy");
+		// A = 2, AB = 5
+		form.getInputByName("integerField").setValue("2");
+		form.getInputByName("integerField_0").setValue("5");
+		form.getInputByName("vahaSlova").setValue("100");
+		assertTrue(klik(form, "ulozit").asNormalizedText().contains("Kódy\tF7 Kódy\t7.0\tschválený"));
 	}
 
 	/** Saves a new fact of the type "F7 Projekt" with one keyword, confirmed by f7ped. */
