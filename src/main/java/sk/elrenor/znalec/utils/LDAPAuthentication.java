@@ -28,8 +28,9 @@ public final class LDAPAuthentication {
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
                 bound = false;
+            } finally {
+                lc.disconnect();
             }
-            lc.disconnect();
         } catch (LDAPException e) {
             e.printStackTrace();
             bound = false;

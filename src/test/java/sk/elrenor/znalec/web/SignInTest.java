@@ -3,6 +3,8 @@ package sk.elrenor.znalec.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.htmlunit.html.HtmlPage;
 import org.junit.Test;
 
@@ -19,6 +21,17 @@ public class SignInTest extends WebTestCase {
 		HtmlPage page = signIn("admin", "nespravne");
 		assertEquals("Sign in", title(page));
 		assertTrue(page.asNormalizedText().contains("Sign-in failed: wrong user name or password."));
+		// the refused bind's directory connection is closed (JLDAP reads each open one in a thread)
+		long koniec = System.currentTimeMillis() + 5000;
+		while (ldapConnections() > 0 && System.currentTimeMillis() < koniec) {
+			Thread.sleep(100);
+		}
+		assertEquals(0, ldapConnections());
+	}
+
+	private static long ldapConnections() {
+		return Thread.getAllStackTraces().values().stream()
+				.filter(stack -> Arrays.toString(stack).contains("com.novell.ldap.Connection$ReaderThread")).count();
 	}
 
 	@Test
