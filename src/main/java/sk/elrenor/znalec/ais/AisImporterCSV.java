@@ -3,6 +3,7 @@ package sk.elrenor.znalec.ais;
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -163,7 +164,11 @@ public class AisImporterCSV implements AisImporter {
         BufferedReader reader = null;
         try {
             // The name has no leading slash, so it resolves relative to this class's package.
-            reader = new BufferedReader(new InputStreamReader(getClass().getResourceAsStream(CSV_FILE_NAME)));
+            InputStream subor = getClass().getResourceAsStream(CSV_FILE_NAME);
+            if (subor == null) {
+                throw new FileNotFoundException(CSV_FILE_NAME);
+            }
+            reader = new BufferedReader(new InputStreamReader(subor, "UTF-8"));
             importujZReaderu(reader);
         } catch (FileNotFoundException e) {
             throw new RuntimeException("Súbor pre obsahujúci dáta z AIS sa nepodarilo otvoriť!");
@@ -239,6 +244,10 @@ public class AisImporterCSV implements AisImporter {
                 }
                 List<KlucoveSlovo> list = new ArrayList<KlucoveSlovo>();
                 for(String nazovSlova : slova) {
+                    // An empty keyword column gives one empty name, which names no keyword.
+                    if (nazovSlova.trim().length() == 0) {
+                        continue;
+                    }
                     KlucoveSlovo slovo = klucoveSlovoDAO.findKlucoveSlovoByNazov(nazovSlova.trim());
                     if (slovo == null) {
                         slovo = new KlucoveSlovo(nazovSlova.trim());

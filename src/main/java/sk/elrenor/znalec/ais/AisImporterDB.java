@@ -40,7 +40,7 @@ public class AisImporterDB implements AisImporter {
      * READY or RUNNING are ignored.
      */
     @Override
-    public final void importuj() {
+    public final synchronized void importuj() {
         if (aisThread == null || aisThread.getStatus() == AisStatus.ENDED) {
             aisThread = new AisThread(aisDAO);
             aisThread.start();

@@ -87,15 +87,14 @@ public class CiselnikDAOMemory extends GenericDAOMemory<Ciselnik> implements Cis
 	 * @see sk.elrenor.znalec.dao.CiselnikDAO#getHodnotaCiselnikaByKod(java.lang.String, java.lang.String)
 	 */
 	@Override
-	public HodnotaCiselnika getHodnotaCiselnikaByKod(String kod,
-			String kodCiselnika) {
+	public HodnotaCiselnika getHodnotaCiselnikaByKod(String kodCiselnika,
+			String kod) {
 		Assert.notNull(kod, "Kod musi byt zadany");
 		
 		for(Ciselnik c : ciselniky){
 			for(HodnotaCiselnika h : c.getHodnotyCiselnika()){
-				// Returns the first match in list order. In the data above, each value code occurs
-				// only once across both lists.
-				if(kod.equals(h.getKod())){
+				// The value code is matched only within the code list of the given code.
+				if(kod.equals(h.getKod()) && c.getKodCiselnika().equals(kodCiselnika)){
 					return h;
 				}
 			}

@@ -32,8 +32,8 @@ public abstract class Filter {
 	public Filter(String propertyName, String label) {
 		this.propertyName = propertyName;
 		this.label = label;
-		// An untouched filter has the empty operator and no value, so getCriterion throws for it
-		// until a value is set.
+		// An untouched filter has the empty operator and no value, for which getCriterion gives
+		// null.
 		filterOption = new FilterEmpty();
 	}
 	
@@ -69,9 +69,10 @@ public abstract class Filter {
 		if(filterOption == null)
 			throw new IllegalStateException("filterOption musi byt nastaveny!");
 		
-		// Only the two null checks may run without a value; every other operator, the empty one
-		// included, needs a non-null value.
-		if(value == null && !(filterOption instanceof FilterIsNotNull)  && !(filterOption instanceof FilterIsNull))
+		// Only the two null checks and the empty operator may run without a value; every other
+		// operator needs a non-null value.
+		if(value == null && !(filterOption instanceof FilterIsNotNull)  && !(filterOption instanceof FilterIsNull)
+				&& !(filterOption instanceof FilterEmpty))
 			throw new IllegalStateException("value musi byt nastavene!");
 			
 		// This returns null when the empty operator is selected.
