@@ -199,7 +199,7 @@ public class AisImporterCSV implements AisImporter {
         int pocetNovych = 0;
         // Fetched once and shared by every fact in this run. The date below is likewise shared as
         // the start of study for all new students.
-        HodnotaCiselnika hodnotaCiselnikaByKod = ciselnikDAO.getHodnotaCiselnikaByKod("TYP_UKONCENIA", SPOSOB_UKONCENIA_SKUSKA);
+        HodnotaCiselnika sposobUkoncenia = ciselnikDAO.getHodnotaCiselnikaByKod("TYP_UKONCENIA", SPOSOB_UKONCENIA_SKUSKA);
         Date date = new Date();
         while((riadok = reader.readLine()) != null) {
             // String.split drops trailing empty fields, so a row with blank keyword or credit
@@ -271,24 +271,24 @@ public class AisImporterCSV implements AisImporter {
             fakt.getVahySlov().clear();
             fakt.setNazov(predmet.getNazov());
             fakt.setPotvrdenie(Potvrdenie.SCHVALENY);
-            for(HodnotaAtributuFaktu faktu : fakt.getHodnoty()) {
-                if (ATRIBUT_KOD.equals(faktu.getAtributFaktu().getKod())) {
-                    faktu.setHodnota(predmet.getKod());
+            for(HodnotaAtributuFaktu hodnota : fakt.getHodnoty()) {
+                if (ATRIBUT_KOD.equals(hodnota.getAtributFaktu().getKod())) {
+                    hodnota.setHodnota(predmet.getKod());
                 }
-                if (ATRIBUT_ODBOR.equals(faktu.getAtributFaktu().getKod())) {
-                    faktu.setHodnota(predmet.getProgram());
+                if (ATRIBUT_ODBOR.equals(hodnota.getAtributFaktu().getKod())) {
+                    hodnota.setHodnota(predmet.getProgram());
                 }
-                if (ATRIBUT_POCET_KREDITOV.equals(faktu.getAtributFaktu().getKod())) {
-                    faktu.setHodnota(new Long(predmet.getPocetKreditov()));
+                if (ATRIBUT_POCET_KREDITOV.equals(hodnota.getAtributFaktu().getKod())) {
+                    hodnota.setHodnota(new Long(predmet.getPocetKreditov()));
                 }
-                if (ATRIBUT_STUPEN_STUDIA.equals(faktu.getAtributFaktu().getKod())) {
-                    faktu.setHodnota(studentById.getStupenStudia());
+                if (ATRIBUT_STUPEN_STUDIA.equals(hodnota.getAtributFaktu().getKod())) {
+                    hodnota.setHodnota(studentById.getStupenStudia());
                 }
-                if (ATRIBUT_SPOSOB_UKONCENIA.equals(faktu.getAtributFaktu().getKod())) {
-                    faktu.setHodnota(hodnotaCiselnikaByKod);
+                if (ATRIBUT_SPOSOB_UKONCENIA.equals(hodnota.getAtributFaktu().getKod())) {
+                    hodnota.setHodnota(sposobUkoncenia);
                 }
-                if (ATRIBUT_ZNAMKA.equals(faktu.getAtributFaktu().getKod())) {
-                    faktu.setHodnota(getRandomZnamka());
+                if (ATRIBUT_ZNAMKA.equals(hodnota.getAtributFaktu().getKod())) {
+                    hodnota.setHodnota(getRandomZnamka());
                 }
             }
             // Must follow the attribute loop, because the formula is evaluated over the values
@@ -359,21 +359,21 @@ public class AisImporterCSV implements AisImporter {
      * @return nahodna znamka
      */
     public HodnotaCiselnika getRandomZnamka() {
-        HodnotaCiselnika hodnotaCiselnikaByKod = null;
+        HodnotaCiselnika znamka = null;
         // Values 0–9 give A, 10–29 B, 30–69 C, 70–89 D and 90–99 E.
         int cislo = new Random().nextInt(100);
         if (cislo < 10) { // 10%
-            hodnotaCiselnikaByKod = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_A);
+            znamka = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_A);
         } else if (cislo < 30) { // 20%
-            hodnotaCiselnikaByKod = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_B);
+            znamka = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_B);
         } else if (cislo < 70) { // 40%
-            hodnotaCiselnikaByKod = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_C);
+            znamka = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_C);
         } else if (cislo < 90) { // 20%
-            hodnotaCiselnikaByKod = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_D);
+            znamka = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_D);
         } else { // 10%
-            hodnotaCiselnikaByKod = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_E);
+            znamka = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_E);
         }
-        return hodnotaCiselnikaByKod;
+        return znamka;
     }
 
     @Override

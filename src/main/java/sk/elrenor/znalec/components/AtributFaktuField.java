@@ -31,8 +31,8 @@ public abstract class AtributFaktuField extends AbstractFormComponent {
 	}
 
 	@Override
-	protected void renderFormComponent(IMarkupWriter arg0, IRequestCycle arg1) {
-		componentToRender().render(arg0, arg1);
+	protected void renderFormComponent(IMarkupWriter writer, IRequestCycle cycle) {
+		componentToRender().render(writer, cycle);
 	}
 
 	/**
@@ -40,8 +40,8 @@ public abstract class AtributFaktuField extends AbstractFormComponent {
 	 * component that wrote it.
 	 */
 	@Override
-	protected void rewindFormComponent(IMarkupWriter arg0, IRequestCycle arg1) {
-		componentToRender().render(arg0, arg1);
+	protected void rewindFormComponent(IMarkupWriter writer, IRequestCycle cycle) {
+		componentToRender().render(writer, cycle);
 	}
 	
 	/**

@@ -23,8 +23,8 @@ public abstract class FilterField extends AbstractFormComponent {
 	public abstract CiselnikDAO getCiselnikDAO();
 
 	@Override
-	protected void renderFormComponent(IMarkupWriter arg0, IRequestCycle arg1) {
-		componentToRender().render(arg0, arg1);
+	protected void renderFormComponent(IMarkupWriter writer, IRequestCycle cycle) {
+		componentToRender().render(writer, cycle);
 	}
 
 	/**
@@ -32,8 +32,8 @@ public abstract class FilterField extends AbstractFormComponent {
 	 * component that wrote it.
 	 */
 	@Override
-	protected void rewindFormComponent(IMarkupWriter arg0, IRequestCycle arg1) {
-		componentToRender().render(arg0, arg1);
+	protected void rewindFormComponent(IMarkupWriter writer, IRequestCycle cycle) {
+		componentToRender().render(writer, cycle);
 	}
 	
 	/**

@@ -88,9 +88,9 @@ public interface PouzivatelDAO extends GenericDAO<Pouzivatel> {
 	
 	Pouzivatel getPouzivatelByPK(Long id);
 	/**
-	 * Takes the heslo together with a Long salt, so callers must supply the salt.
+	 * Checks the encrypted heslo against the stored one of the user with the given PK.
 	 */
-	boolean zhodujeSaZasifrovaneHeslo(String heslo, Long salt);
+	boolean zhodujeSaZasifrovaneHeslo(String heslo, Long pkPouzivatela);
 	/**
 	 * Searches by a fakt name string, not by Fakt entity.
 	 */

@@ -81,9 +81,9 @@ public class Ciselnik implements Serializable {
 	 * Keeps both sides of the association in step: it appends the item and points it back here.
 	 * Duplicates are not checked.
 	 */
-	public void pridajHodnotuCiselnika(HodnotaCiselnika ciselnika) {
-		hodnotyCiselnika.add(ciselnika);
-		ciselnika.setCiselnik(this);
+	public void pridajHodnotuCiselnika(HodnotaCiselnika hodnotaCiselnika) {
+		hodnotyCiselnika.add(hodnotaCiselnika);
+		hodnotaCiselnika.setCiselnik(this);
 	}
 
 	/**

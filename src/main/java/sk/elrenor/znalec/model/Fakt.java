@@ -91,9 +91,9 @@ public class Fakt implements Serializable {
 	/**
 	 * Keeps both sides of the link: the value is appended and then pointed back at this fact.
 	 */
-	public void pridajHodnotu(HodnotaAtributuFaktu faktu) {
-		hodnoty.add(faktu);
-		faktu.setFakt(this);
+	public void pridajHodnotu(HodnotaAtributuFaktu hodnota) {
+		hodnoty.add(hodnota);
+		hodnota.setFakt(this);
 	}
 	
 	public void setNazov(String nazov) {

@@ -62,10 +62,10 @@ public class Znalost implements Serializable {
 	/**
 	 * Rejects null, then points the weight back at this knowledge item.
 	 */
-	public void pridajVahuSlova(VahaSlovoZnalost znalost) {
-		if (znalost == null) throw new IllegalArgumentException("Argument nemoze byt null!");
-		vahySlov.add(znalost);
-		znalost.setZnalost(this);
+	public void pridajVahuSlova(VahaSlovoZnalost vahaSlovoZnalost) {
+		if (vahaSlovoZnalost == null) throw new IllegalArgumentException("Argument nemoze byt null!");
+		vahySlov.add(vahaSlovoZnalost);
+		vahaSlovoZnalost.setZnalost(this);
 	}
 
 	

@@ -27,7 +27,7 @@ public abstract class PouzivatelDetail extends BaseDetailPage<Pouzivatel>
 	public abstract PouzivatelService getPouzivatelService();
 
 	@InjectPage("SpravaPouzivatelov")
-	public abstract SpravaFaktov getSpravaPouzivatelov();
+	public abstract SpravaPouzivatelov getSpravaPouzivatelov();
 
 	@InjectPage("PouzivatelEdit")
 	public abstract PouzivatelEdit getPouzivatelEditPage();

@@ -55,7 +55,7 @@ public abstract class PouzivatelEdit extends BaseEditPage<Pouzivatel>
 	@Persist("session")
 	public abstract boolean isPedagog();
 
-	public abstract void setPedagog(boolean student);
+	public abstract void setPedagog(boolean pedagog);
 
 	@InjectPage("ZmenaHesla")
 	public abstract ZmenaHesla getZmenaHeslaPage();

@@ -106,37 +106,37 @@ public abstract class SpravaPouzivatelov extends ZnalecBasePage {
     public List<ITableColumn> getColumns() {
         List<ITableColumn> columns = new ArrayList<ITableColumn>();
 
-        SimpleTableColumn column1 = new SimpleTableColumn(
+        SimpleTableColumn priezviskoColumn = new SimpleTableColumn(
                 "priezvisko", getMessages().getMessage("family-name"), true);
         // Each column loads its settings from this page right after it is created.
-        column1.loadSettings(this);
+        priezviskoColumn.loadSettings(this);
         // First name uses an expression column evaluated with the injected ExpressionEvaluator.
         // The other columns are simple columns.
-        ExpressionTableColumn column1b = new ExpressionTableColumn(
+        ExpressionTableColumn menoColumn = new ExpressionTableColumn(
                 "meno", getMessages().getMessage("first-name"), "meno", true, getExpressionEvaluator());
-        column1b.loadSettings(this);
-        SimpleTableColumn column3 = new SimpleTableColumn(
+        menoColumn.loadSettings(this);
+        SimpleTableColumn konfiguratorColumn = new SimpleTableColumn(
                 "konfigurator", getMessages().getMessage("config-short"), true);
-        column3.loadSettings(this);
-        SimpleTableColumn column4 = new SimpleTableColumn(
+        konfiguratorColumn.loadSettings(this);
+        SimpleTableColumn administratorColumn = new SimpleTableColumn(
                 "administrator", getMessages().getMessage("admin-short"), true);
-        column4.loadSettings(this);
-        SimpleTableColumn column5 = new SimpleTableColumn(
+        administratorColumn.loadSettings(this);
+        SimpleTableColumn studentColumn = new SimpleTableColumn(
                 "student", getMessages().getMessage("student-short"), true);
-        column5.loadSettings(this);
-        SimpleTableColumn column6 = new SimpleTableColumn(
+        studentColumn.loadSettings(this);
+        SimpleTableColumn pedagogColumn = new SimpleTableColumn(
                 "pedagog", getMessages().getMessage("educator-short"), true);
-        column6.loadSettings(this);
-        SimpleTableColumn column7 = new SimpleTableColumn("akcie", getMessages().getMessage("actions"), false);
-        column7.loadSettings(this);
+        pedagogColumn.loadSettings(this);
+        SimpleTableColumn akcieColumn = new SimpleTableColumn("akcie", getMessages().getMessage("actions"), false);
+        akcieColumn.loadSettings(this);
 
-        columns.add(column1);
-        columns.add(column1b);
-        columns.add(column3);
-        columns.add(column4);
-        columns.add(column5);
-        columns.add(column6);
-        columns.add(column7);
+        columns.add(priezviskoColumn);
+        columns.add(menoColumn);
+        columns.add(konfiguratorColumn);
+        columns.add(administratorColumn);
+        columns.add(studentColumn);
+        columns.add(pedagogColumn);
+        columns.add(akcieColumn);
 
         return columns;
     }

@@ -51,16 +51,16 @@ public abstract class ZoznamStudentov extends ZnalecBasePage {
    public List<ITableColumn> getColumns() {
         List<ITableColumn> columns = new ArrayList<ITableColumn>();
 
-        ExpressionTableColumn familyNameColumn = new ExpressionTableColumn("meno", getMessages().getMessage("first-name"),
+        ExpressionTableColumn firstNameColumn = new ExpressionTableColumn("meno", getMessages().getMessage("first-name"),
                 "pouzivatel.meno", true, getExpressionEvaluator());
-        familyNameColumn.loadSettings(this);
-
-        ExpressionTableColumn firstNameColumn = new ExpressionTableColumn("priezvisko", getMessages()
-                .getMessage("family-name"), "pouzivatel.priezvisko", true, getExpressionEvaluator());
         firstNameColumn.loadSettings(this);
 
-        columns.add(firstNameColumn);
+        ExpressionTableColumn familyNameColumn = new ExpressionTableColumn("priezvisko", getMessages()
+                .getMessage("family-name"), "pouzivatel.priezvisko", true, getExpressionEvaluator());
+        familyNameColumn.loadSettings(this);
+
         columns.add(familyNameColumn);
+        columns.add(firstNameColumn);
 
         return columns;
     }

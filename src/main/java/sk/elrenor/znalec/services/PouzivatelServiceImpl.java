@@ -147,10 +147,10 @@ public class PouzivatelServiceImpl extends AbstractService implements Pouzivatel
 	public void zmenHeslo(Pouzivatel pouzivatel, String stareHeslo,
 			String noveHeslo) throws BusinessException {
 		try {
-			String zasifrovaneStaroeHeslo = ps.encrypt(stareHeslo);
+			String zasifrovaneStareHeslo = ps.encrypt(stareHeslo);
 			// ak sa stare heslo prihlasovacie nezhoduje, tak vyhod vynimku
 			if (!pouzivatelDAO.zhodujeSaZasifrovaneHeslo(
-					zasifrovaneStaroeHeslo, pouzivatel.getPK())) {
+					zasifrovaneStareHeslo, pouzivatel.getPK())) {
 				throw new BusinessException("wrong-password");
 			}
 			String zasifrovaneNoveHeslo = ps.encrypt(noveHeslo);

@@ -20,10 +20,10 @@ public class KlucoveSlovaAutocompleteModel implements IAutocompleteModel {
     public KlucoveSlovaAutocompleteModel(List<KlucoveSlovo> klucoveSlova) {
         // Sorts a copied array, so the caller's list keeps its order. The kept list from
         // Arrays.asList is fixed-size.
-        KlucoveSlovo[] klapes = klucoveSlova.toArray(new KlucoveSlovo[klucoveSlova.size()]);
-        Arrays.sort(klapes, new KlucoveSlovoComparator());
+        KlucoveSlovo[] slova = klucoveSlova.toArray(new KlucoveSlovo[klucoveSlova.size()]);
+        Arrays.sort(slova, new KlucoveSlovoComparator());
 
-        this.klucoveSlova = Arrays.asList(klapes);
+        this.klucoveSlova = Arrays.asList(slova);
     }
 
     @Override
@@ -45,15 +45,15 @@ public class KlucoveSlovaAutocompleteModel implements IAutocompleteModel {
 
     @Override
     public List<KlucoveSlovo> getValues(String prefix) {
-        List autocomapleteList = new ArrayList();
+        List autocompleteList = new ArrayList();
 
-        for(KlucoveSlovo klapeslo : klucoveSlova) {
-            if(klapeslo.getNazov().toLowerCase().startsWith(prefix.toLowerCase())) {
-                autocomapleteList.add(klapeslo);
+        for(KlucoveSlovo klucoveSlovo : klucoveSlova) {
+            if(klucoveSlovo.getNazov().toLowerCase().startsWith(prefix.toLowerCase())) {
+                autocompleteList.add(klucoveSlovo);
             }
         }
 
-        return autocomapleteList;
+        return autocompleteList;
     }
 
     @Override

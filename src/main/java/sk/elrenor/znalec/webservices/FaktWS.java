@@ -22,8 +22,8 @@ public class FaktWS {
         for (HodnotaAtributuFaktu hodnota : fakt.getHodnoty()) {
             hodnotyAtributovWS.add(new HodnotaAtributuWS(hodnota));
         }
-        for (VahaSlovoFakt hodnota : fakt.getVahySlov()) {
-            vahySlov.add(new VahaSlovoFaktWS(hodnota));
+        for (VahaSlovoFakt vahaSlova : fakt.getVahySlov()) {
+            vahySlov.add(new VahaSlovoFaktWS(vahaSlova));
         }
     }
 

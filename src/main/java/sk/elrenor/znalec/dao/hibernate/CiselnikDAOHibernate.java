@@ -14,13 +14,13 @@ public class CiselnikDAOHibernate extends GenericDAOHibernate<Ciselnik> implemen
 
 
     @Override
-    public void saveOrUpdateHodnotaCiselnika(HodnotaCiselnika ciselnika) {
-        hibernateTemplate.saveOrUpdate(ciselnika);
+    public void saveOrUpdateHodnotaCiselnika(HodnotaCiselnika hodnotaCiselnika) {
+        hibernateTemplate.saveOrUpdate(hodnotaCiselnika);
     }
 
     @Override
-    public void deleteHodnotaCiselnika(HodnotaCiselnika ciselnika) {
-        hibernateTemplate.delete(ciselnika);
+    public void deleteHodnotaCiselnika(HodnotaCiselnika hodnotaCiselnika) {
+        hibernateTemplate.delete(hodnotaCiselnika);
     }
 
     @Override

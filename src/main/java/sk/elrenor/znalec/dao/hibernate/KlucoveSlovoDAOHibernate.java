@@ -17,13 +17,13 @@ public class KlucoveSlovoDAOHibernate extends GenericDAOHibernate<KlucoveSlovo> 
 
 
     @Override
-    public void saveOrUpdateVahaSlovoFakt(VahaSlovoFakt fakt) {
-        this.hibernateTemplate.saveOrUpdate(fakt);
+    public void saveOrUpdateVahaSlovoFakt(VahaSlovoFakt vahaSlovoFakt) {
+        this.hibernateTemplate.saveOrUpdate(vahaSlovoFakt);
     }
 
     @Override
-    public void saveOrUpdateVahaSlovoZnalost(VahaSlovoZnalost znalost) {
-        this.hibernateTemplate.saveOrUpdate(znalost);
+    public void saveOrUpdateVahaSlovoZnalost(VahaSlovoZnalost vahaSlovoZnalost) {
+        this.hibernateTemplate.saveOrUpdate(vahaSlovoZnalost);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class PouzivatelDAOMemory extends GenericDAOMemory<Pouzivatel> implements
 	 * @see sk.elrenor.znalec.dao.PouzivatelDAO#zhodujeSaZasifrovaneHeslo(java.lang.String, java.lang.Long)
 	 */
 	@Override
-	public boolean zhodujeSaZasifrovaneHeslo(String heslo, Long pouzivatelPK) {
+	public boolean zhodujeSaZasifrovaneHeslo(String heslo, Long pkPouzivatela) {
 		// TODO Stub method
 		return false;
 	}
