@@ -56,7 +56,6 @@ public abstract class AtributFaktuField extends AbstractFormComponent {
 	 * ClassCastException.
 	 */
 	public IPropertySelectionModel getCiselnikModel() {
-		CiselnikPropertySelectionModel model = new CiselnikPropertySelectionModel(getCiselnikDAO().getCiselnikByKod(((CiselnikovyAtribut)getAtributFaktu()).getCiselnik().getKodCiselnika()));
-		return model;
+		return new CiselnikPropertySelectionModel(getCiselnikDAO().getCiselnikByKod(((CiselnikovyAtribut)getAtributFaktu()).getCiselnik().getKodCiselnika()));
 	}
 }

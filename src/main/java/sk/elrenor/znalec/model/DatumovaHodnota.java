@@ -28,7 +28,7 @@ public class DatumovaHodnota extends HodnotaAtributuFaktu {
 
 	@Override
 	public void setHodnota(Object hodnota) {
-		this.hodnota = (java.util.Date) hodnota;
+		this.hodnota = (Date) hodnota;
 	}
 
 	/**
@@ -37,7 +37,7 @@ public class DatumovaHodnota extends HodnotaAtributuFaktu {
 	 */
 	@Override
 	public double getKvantifikovatelnaHodnota() {
-		return Long.valueOf(hodnota.getTime()).doubleValue();
+		return hodnota.getTime();
 	}
 
 }

@@ -129,7 +129,7 @@ public class Fakt implements Serializable {
 
 	@Override
 	public String toString(){
-		return nazov == null?"":nazov.toString();
+		return nazov == null?"":nazov;
 	}
 	
 	/**

@@ -66,7 +66,7 @@ public abstract class VyhladanieStudentov extends ZnalecBasePage {
         } else {
             listNazvyFaktov = getFaktService().getNazvyFaktovPodlaTypuFaktu(getVybranyTypFaktu());
         }
-        return new StringPropertySelectionModel((String[]) listNazvyFaktov.toArray(new String[listNazvyFaktov.size()]));
+        return new StringPropertySelectionModel(listNazvyFaktov.toArray(new String[listNazvyFaktov.size()]));
     }
 
     public abstract String getVybranyFakt();

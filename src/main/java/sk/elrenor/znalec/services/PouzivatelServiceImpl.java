@@ -168,9 +168,8 @@ public class PouzivatelServiceImpl extends AbstractService implements Pouzivatel
 	public boolean jeLoginZmeneny(Pouzivatel pouzivatel) {
 		Pouzivatel pouzivatelByPK = pouzivatelDAO.getPouzivatelByPK(pouzivatel
 				.getPK());
-		boolean result = !pouzivatel.getLogin().equals(
+		return !pouzivatel.getLogin().equals(
 				pouzivatelByPK.getLogin());
-		return result;
 	}
 
 	@Override
@@ -178,9 +177,8 @@ public class PouzivatelServiceImpl extends AbstractService implements Pouzivatel
 		Pouzivatel pouzivatelByPK = pouzivatelDAO.getPouzivatelByPK(pouzivatel
 				.getPK());
 		// pouzivatel, ktory studentom este nebol, dostava ID nove
-		boolean result = pouzivatelByPK.getStudent() == null || !pouzivatel.getStudent().getId()
+		return pouzivatelByPK.getStudent() == null || !pouzivatel.getStudent().getId()
 				.equals(pouzivatelByPK.getStudent().getId());
-		return result;
 	}
 
 	@Override

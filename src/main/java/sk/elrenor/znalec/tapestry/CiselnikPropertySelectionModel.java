@@ -3,7 +3,6 @@ package sk.elrenor.znalec.tapestry;
 import org.apache.tapestry.form.IPropertySelectionModel;
 
 import sk.elrenor.znalec.model.Ciselnik;
-import sk.elrenor.znalec.model.HodnotaCiselnika;
 
 /**
  * Offers the values of one Ciselnik as options. The submitted value is the list index, so the list
@@ -19,8 +18,7 @@ public class CiselnikPropertySelectionModel implements IPropertySelectionModel {
 
     @Override
     public String getLabel(int index) {
-        HodnotaCiselnika hodnotaCiselnika = (HodnotaCiselnika) ciselnik.getHodnotyCiselnika().get(index);
-        return hodnotaCiselnika.getNazov();
+        return ciselnik.getHodnotyCiselnika().get(index).getNazov();
     }
 
     @Override

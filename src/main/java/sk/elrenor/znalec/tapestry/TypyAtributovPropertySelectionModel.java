@@ -36,8 +36,7 @@ public class TypyAtributovPropertySelectionModel implements IPropertySelectionMo
 
     @Override
     public String getLabel(int index) {
-        AtributFaktu atributFaktu = atributy.get(index);
-        return atributFaktu.getTypAtributu();
+        return atributy.get(index).getTypAtributu();
     }
 
     @Override

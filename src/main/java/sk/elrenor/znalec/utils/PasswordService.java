@@ -40,10 +40,7 @@ public final class PasswordService {
         } catch (UnsupportedEncodingException e) {
             throw new Exception(e.getMessage());
         }
-        byte[] raw = new byte[40];
-
-        String hash = convertToHex(md.digest());
-        return hash;
+        return convertToHex(md.digest());
     }
 
     public static synchronized PasswordService getInstance() {

@@ -36,7 +36,7 @@ public class CiselnikDAOHibernate extends GenericDAOHibernate<Ciselnik> implemen
                         " where kodCiselnika=:kodCiselnika");
                 query.setString("kodCiselnika", kodCiselnika);
 
-                return (Ciselnik)query.uniqueResult();
+                return query.uniqueResult();
             }
         });
     }
@@ -53,7 +53,7 @@ public class CiselnikDAOHibernate extends GenericDAOHibernate<Ciselnik> implemen
                 query.setString("kodCiselnika", kodCiselnika);
                 query.setString("kodHodnoty", kodHodnoty);
 
-                return (HodnotaCiselnika)query.uniqueResult();
+                return query.uniqueResult();
             }
         });
     }

@@ -132,8 +132,7 @@ public abstract class GenericDAOHibernate<T> implements GenericDAO<T> {
                 // The projection stays on the passed criteria, so reusing it afterwards yields
                 // counts rather than entities.
                 criteria.setProjection(Projections.rowCount());
-                Object uniqueResult = criteria.getExecutableCriteria(session).uniqueResult();
-                return uniqueResult;
+                return criteria.getExecutableCriteria(session).uniqueResult();
             }
         });
     }

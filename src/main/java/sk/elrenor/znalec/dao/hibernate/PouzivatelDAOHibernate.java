@@ -55,7 +55,7 @@ public class PouzivatelDAOHibernate extends GenericDAOHibernate<Pouzivatel> impl
                         .setFetchMode("student", FetchMode.JOIN)
                         .setFetchMode("student.stupenStudia", FetchMode.JOIN);
 
-                return (Pouzivatel) criteria.uniqueResult();
+                return criteria.uniqueResult();
             }
         });
     }

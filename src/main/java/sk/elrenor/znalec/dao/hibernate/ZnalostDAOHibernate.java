@@ -55,7 +55,7 @@ public class ZnalostDAOHibernate extends GenericDAOHibernate<Znalost> implements
 				criteria.setFetchMode("vahySlov", FetchMode.JOIN).setFetchMode("vahySlov.klucoveSlovo", FetchMode.JOIN);
 
 				// uniqueResult returns null when no Znalost has the given PK.
-				return (Znalost) criteria.uniqueResult();
+				return criteria.uniqueResult();
 			}});		
 		
 	}
