@@ -199,7 +199,7 @@ public class AisImporterCSV implements AisImporter {
         int pocetNovych = 0;
         // Fetched once and shared by every fact in this run. The date below is likewise shared as
         // the start of study for all new students.
-        HodnotaCiselnika sposobUkoncenia = ciselnikDAO.getHodnotaCiselnikaByKod("TYP_UKONCENIA", SPOSOB_UKONCENIA_SKUSKA);
+        HodnotaCiselnika sposobUkoncenia = ciselnikDAO.getHodnotaCiselnikaByKod(CiselnikDAO.TYP_UKONCENIA, SPOSOB_UKONCENIA_SKUSKA);
         Date date = new Date();
         while((riadok = reader.readLine()) != null) {
             // String.split drops trailing empty fields, so a row with blank keyword or credit
@@ -311,11 +311,11 @@ public class AisImporterCSV implements AisImporter {
 
     private HodnotaCiselnika getStupenStudia(String program) {
         if (program.startsWith("B")) {
-            return ciselnikDAO.getHodnotaCiselnikaByKod("STUPEN_STUDIA", "BC");
+            return ciselnikDAO.getHodnotaCiselnikaByKod(CiselnikDAO.STUPEN_STUDIA, "BC");
         } else if (program.startsWith("I")) {
-            return ciselnikDAO.getHodnotaCiselnikaByKod("STUPEN_STUDIA", "ING");
+            return ciselnikDAO.getHodnotaCiselnikaByKod(CiselnikDAO.STUPEN_STUDIA, "ING");
         } else if (program.startsWith("D")) {
-            return ciselnikDAO.getHodnotaCiselnikaByKod("STUPEN_STUDIA", "PHD");
+            return ciselnikDAO.getHodnotaCiselnikaByKod(CiselnikDAO.STUPEN_STUDIA, "PHD");
         }
         return null;
     }
@@ -363,15 +363,15 @@ public class AisImporterCSV implements AisImporter {
         // Values 0–9 give A, 10–29 B, 30–69 C, 70–89 D and 90–99 E.
         int cislo = new Random().nextInt(100);
         if (cislo < 10) { // 10%
-            znamka = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_A);
+            znamka = ciselnikDAO.getHodnotaCiselnikaByKod(CiselnikDAO.PREDMET_ZNAMKA, ZNAMKA_A);
         } else if (cislo < 30) { // 20%
-            znamka = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_B);
+            znamka = ciselnikDAO.getHodnotaCiselnikaByKod(CiselnikDAO.PREDMET_ZNAMKA, ZNAMKA_B);
         } else if (cislo < 70) { // 40%
-            znamka = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_C);
+            znamka = ciselnikDAO.getHodnotaCiselnikaByKod(CiselnikDAO.PREDMET_ZNAMKA, ZNAMKA_C);
         } else if (cislo < 90) { // 20%
-            znamka = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_D);
+            znamka = ciselnikDAO.getHodnotaCiselnikaByKod(CiselnikDAO.PREDMET_ZNAMKA, ZNAMKA_D);
         } else { // 10%
-            znamka = ciselnikDAO.getHodnotaCiselnikaByKod("PREDMET_ZNAMKA", ZNAMKA_E);
+            znamka = ciselnikDAO.getHodnotaCiselnikaByKod(CiselnikDAO.PREDMET_ZNAMKA, ZNAMKA_E);
         }
         return znamka;
     }

@@ -33,7 +33,7 @@ public abstract class PouzivatelEdit extends BaseEditPage<Pouzivatel>
 
 	public CiselnikPropertySelectionModel getStupenStudiaModel() {
 		// Looks up the code list by its code on each call.
-		return new CiselnikPropertySelectionModel(getCiselnikDAO().getCiselnikByKod("STUPEN_STUDIA"));
+		return new CiselnikPropertySelectionModel(getCiselnikDAO().getCiselnikByKod(CiselnikDAO.STUPEN_STUDIA));
 	}
 
 	/**

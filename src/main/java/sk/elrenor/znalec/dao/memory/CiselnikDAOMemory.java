@@ -26,7 +26,7 @@ public class CiselnikDAOMemory extends GenericDAOMemory<Ciselnik> implements Cis
 	public CiselnikDAOMemory(){
 		// Each value starts with a number. For grades it rises from 1.0 for A to 4.0 for FX.
 		// TypFaktuDAOMemory looks up both lists by their codes.
-		Ciselnik c1 = new Ciselnik("PREDMET_ZNAMKA", true, "Známka z predmetu");
+		Ciselnik c1 = new Ciselnik(PREDMET_ZNAMKA, true, "Známka z predmetu");
 		c1.pridajHodnotuCiselnika(new HodnotaCiselnika(1.0, "A", "A", c1));
 		c1.pridajHodnotuCiselnika(new HodnotaCiselnika(1.5, "B", "B", c1));
 		c1.pridajHodnotuCiselnika(new HodnotaCiselnika(2.0, "C", "C", c1));
@@ -35,7 +35,7 @@ public class CiselnikDAOMemory extends GenericDAOMemory<Ciselnik> implements Cis
 		c1.pridajHodnotuCiselnika(new HodnotaCiselnika(4.0, "FX", "FX", c1));
 		ciselniky.add(c1);
 		
-		Ciselnik c2 = new Ciselnik("TYP_UKONCENIA", true, "Spôsob ukončenia predmetu");
+		Ciselnik c2 = new Ciselnik(TYP_UKONCENIA, true, "Spôsob ukončenia predmetu");
 		c2.pridajHodnotuCiselnika(new HodnotaCiselnika(1.0, "Z", "zápočet", c2));
 		c2.pridajHodnotuCiselnika(new HodnotaCiselnika(1.5, "KZ", "klasifikovaný zápočet", c2));
 		c2.pridajHodnotuCiselnika(new HodnotaCiselnika(3.0, "S", "skúška", c2));

@@ -55,10 +55,10 @@ public class TypFaktuDAOMemory extends GenericDAOMemory<TypFaktu> implements Typ
 		// passed in must already hold TYP_UKONCENIA and PREDMET_ZNAMKA, as CiselnikDAOMemory's
 		// constructor provides, or this constructor fails. A null ciselnikDao fails here with
 		// NullPointerException.
-		Ciselnik c2 = ciselnikDao.getCiselnikByKod("TYP_UKONCENIA");
+		Ciselnik c2 = ciselnikDao.getCiselnikByKod(CiselnikDAO.TYP_UKONCENIA);
 		pred.pridajAtribut(new CiselnikovyAtribut(c2, "Typ ukončenia", pred));
 		pred.pridajAtribut(new TextovyAtribut("Zameranie", true, pred));
-		Ciselnik c1 = ciselnikDao.getCiselnikByKod("PREDMET_ZNAMKA");
+		Ciselnik c1 = ciselnikDao.getCiselnikByKod(CiselnikDAO.PREDMET_ZNAMKA);
 		pred.pridajAtribut(new CiselnikovyAtribut(c1, "Známka", pred));
 		entities.add(pred);
 		
