@@ -46,19 +46,19 @@ public abstract class TypFaktuEdit extends BaseEditPage<TypFaktu> {
         return page;
     }
 
-    public AtributFaktuEdit editujAtribut(int value) {
+    public AtributFaktuEdit editujAtribut(int index) {
         AtributFaktuEdit page = getAtributFaktuEditPage();
-        page.setEntity(getEntity().getAtributy().get(value));
+        page.setEntity(getEntity().getAtributy().get(index));
         page.setCallback(new PageCallback(this));
 
         page.setTypFaktu(getEntity());
-        page.setIndex(value);
+        page.setIndex(index);
 
         return page;
     }
 
-    public void vymazAtribut(int value) {
-        getEntity().getAtributy().remove(value);
+    public void vymazAtribut(int index) {
+        getEntity().getAtributy().remove(index);
     }
 
     @Override

@@ -62,7 +62,7 @@ public abstract class ZnalostEdit extends BaseEditPage<Znalost> {
         getZnalostService().ulozZnalost(getZnalost(), getPedagog());
     }
 
-    public void vymazKlucoveSlovo(IRequestCycle cycle, int value) {
-        getZnalost().getVahySlov().remove(value);
+    public void vymazKlucoveSlovo(IRequestCycle cycle, int index) {
+        getZnalost().getVahySlov().remove(index);
     }
 }

@@ -41,9 +41,9 @@ public abstract class ZoznamStudentov extends ZnalecBasePage {
     public abstract void setStudenti(List<Student> value);
 
     public IBasicTableModel getPouzivateliaModel() {
-        List query = new ArrayList();
+        List crits = new ArrayList();
 
-        return new PouzivateliaHibernateTableModel(getPouzivatelDAO(), query);
+        return new PouzivateliaHibernateTableModel(getPouzivatelDAO(), crits);
     }
 
     public abstract ExpressionEvaluator getExpressionEvaluator();
