@@ -62,7 +62,9 @@ public abstract class VyhladanieStudentov extends ZnalecBasePage {
     public IPropertySelectionModel getFaktyModel() {
         List<String> listNazvyFaktov;
         if (getVybranyTypFaktu() == null) {
-            listNazvyFaktov = getFaktService().getNazvyFaktovPodlaTypuFaktu((TypFaktu)getTypyFaktovModel().getOption(0));
+            IPropertySelectionModel typyFaktovModel = getTypyFaktovModel();
+            listNazvyFaktov = typyFaktovModel.getOptionCount() == 0 ? new ArrayList<String>()
+                    : getFaktService().getNazvyFaktovPodlaTypuFaktu((TypFaktu)typyFaktovModel.getOption(0));
         } else {
             listNazvyFaktov = getFaktService().getNazvyFaktovPodlaTypuFaktu(getVybranyTypFaktu());
         }

@@ -48,6 +48,11 @@ public class TypyFaktovPropertySelectionModel implements IPropertySelectionModel
 
     @Override
     public Object translateValue(String value) {
-        return typyFaktov.get(Integer.parseInt(value));
+        // A blank submission means no selection and maps to null instead of reaching parseInt.
+        if(value == null || value.isEmpty()) {
+            return null;
+        } else {
+            return typyFaktov.get(Integer.parseInt(value));
+        }
     }
 }

@@ -44,8 +44,13 @@ public class ZnalostiPropertySelectionModel implements IPropertySelectionModel {
 
     @Override
     public Object translateValue(String index) {
-        // Expects the index string from getValue, for example "0" for the first Znalost.
-        return znalosti.get(Integer.parseInt(index));
+        // Expects the index string from getValue, for example "0" for the first Znalost. A blank
+        // submission means no selection and maps to null instead of reaching parseInt.
+        if(index == null || index.isEmpty()) {
+            return null;
+        } else {
+            return znalosti.get(Integer.parseInt(index));
+        }
     }
 
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlForm;
+import org.htmlunit.html.HtmlOption;
 import org.htmlunit.html.HtmlPage;
 import org.junit.Before;
 import org.junit.Test;
@@ -172,5 +173,22 @@ public class ZnalostiTest extends WebTestCase {
 		signIn("z8ped", "z8ped");
 		page = ((HtmlAnchor) open("app?page=SpravaZnalosti&service=page").getFirstByXPath("//tr[td='Z8 Webár']//a[.='Delete']")).click();
 		assertFalse(page.asNormalizedText().contains("Z8 Webár"));
+	}
+
+	@Test
+	public void searchByFactWhileNoKnowledgeIsOffered() throws Exception {
+		signIn("z8ped", "z8ped");
+		browser.getOptions().setJavaScriptEnabled(true);
+		HtmlForm form = form(open("app?page=VyhladanieStudentov&service=page"), "form");
+		// the knowledge select as rendered with no knowledge: no option, so nothing is submitted for it
+		for (HtmlOption option : form.getSelectByName("znalostSelection").getOptions()) {
+			option.remove();
+		}
+		vyber(form, "typFaktuSelection", "Z8 Kurz");
+		browser.waitForBackgroundJavaScript(5000);
+		vyber(form, "faktSelection", "Z8 Web");
+		HtmlPage page = klik(form, "vyhladatPodlaFaktu");
+		assertEquals("Students with the fact", title(page));
+		assertTrue(page.asNormalizedText().contains("Z2\tŠtudent"));
 	}
 }
